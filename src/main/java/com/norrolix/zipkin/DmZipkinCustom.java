@@ -25,10 +25,9 @@ public class DmZipkinCustom implements ICustom
 	@Override
 	public boolean beforeExecute(Map<String,Object> parmMap)
 	{
-		ThreadLocalSpan tracer = ThreadLocalSpan.CURRENT_TRACER;
 		// next() opens a thread-local span that afterExecute must remove on the same thread; null
 		// means no tracer is current.
-		Span span = tracer.next();
+		Span span = ThreadLocalSpan.CURRENT_TRACER.next();
 		if (span == null || span.isNoop() ) {
 			return false;
 		}
@@ -68,9 +67,8 @@ public class DmZipkinCustom implements ICustom
 	@Override
 	public void afterExecute(Map<String,Object> parmMap)
 	{
-		ThreadLocalSpan tracer = ThreadLocalSpan.CURRENT_TRACER;
 		// Pops the span opened by next(), restoring the previous one.
-		Span span = tracer.remove();
+		Span span = ThreadLocalSpan.CURRENT_TRACER.remove();
 		if (span == null || span.isNoop() ) {
 			return;
 		}
